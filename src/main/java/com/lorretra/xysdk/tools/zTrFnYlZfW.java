@@ -1,0 +1,11 @@
+package com.lorretra.xysdk.tools;
+
+import android.content.Context;
+
+public class zTrFnYlZfW {
+
+    /** The id of the app's drawable of that name, 0 when there is none. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+}
