@@ -110,6 +110,7 @@ public class NorsaDexPlatformModuleImplTest {
         host.pay();
         AlertDialog view = getLatestAlertDialog();
         assertEquals("月卡  ¥19.99", shadowOf(view).getTitle().toString());
+        assertEquals(5, view.getListView().getAdapter().getCount());
     }
 
     @Test
