@@ -202,11 +202,10 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
         XYSDK.showPayView(mActivity, paymentInfo, new PayCallbackListener() {
             @Override
             public void onPayFinished(int code) {
-                // Only 202 reaches the game, as onSuccess; 203, 204, 205 and any other code are
-                // just logged and the callback gets neither onSuccess nor onFail.
                 switch (code) {
                     case 205:
                         Log.e(TAG, "渠道支付失败");
+                        norsaDexCallback.onFail(code, "渠道支付失败");
                         break;
                     case 202:
                         Log.i(TAG, "渠道支付完成");
@@ -214,9 +213,11 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
                         break;
                     case 203:
                         Log.i(TAG, "渠道支付未完成");
+                        norsaDexCallback.onFail(code, "渠道支付未完成");
                         break;
                     case 204:
                         Log.i(TAG, "渠道支付取消");
+                        norsaDexCallback.onFail(code, "渠道支付取消");
                         break;
                     default:
                         break;

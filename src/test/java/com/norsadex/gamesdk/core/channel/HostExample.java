@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.widget.EditText;
 
-import com.lorretra.xysdk.bean.qMrJgGhGuM_2;
-import com.lorretra.xysdk.view.common.PayItemList;
 import com.norsadex.gamesdk.core.open.entity.*;
 import com.norsadex.gamesdk.core.open.listener.*;
 import com.norsadex.gamesdk.core.platform.entity.*;
@@ -45,9 +43,6 @@ public class HostExample implements NorsaDexCallback<String>, NorsaDexLoginCallb
         pay();
         AlertDialog pay = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("pay view: " + shadowOf(pay).getTitle());
-        for (qMrJgGhGuM_2 method : PayItemList.payItemList) {
-            System.out.println("  " + method.name + ", " + game.get().getResources().getResourceEntryName(method.drawableId));
-        }
         shadowOf(pay).clickOnItem(0);
         module.sdkExitGame(this);
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);

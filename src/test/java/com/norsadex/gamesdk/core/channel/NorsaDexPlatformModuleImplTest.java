@@ -120,7 +120,8 @@ public class NorsaDexPlatformModuleImplTest {
             ShadowXYSDK.code = code;
             host.pay();
         }
-        assertEquals(List.of("onSuccess()"), host.heard);
+        assertEquals(List.of("onSuccess()", "onFail(203, 渠道支付未完成)", "onFail(204, 渠道支付取消)",
+                "onFail(205, 渠道支付失败)"), host.heard);
     }
 
     @Test
