@@ -6,8 +6,8 @@ import android.app.AlertDialog;
 import android.view.*;
 import android.widget.*;
 
-import com.lorretra.xysdk.bean.qMrJgGhGuM_2;
-import com.lorretra.xysdk.config.rCaWaVcOyI_2;
+import com.lorretra.xysdk.bean.PayItem;
+import com.lorretra.xysdk.config.SDKConfig;
 import com.lorretra.xysdk.view.common.PayItemList;
 
 import java.math.BigDecimal;
@@ -21,7 +21,7 @@ public class XYSDK {
 
     public static void initSDK(Activity activity, GameParamInfo gameParamInfo, InitCallbackListener initListener,
                                LoginCallbackListener loginCallbackListener) {
-        rCaWaVcOyI_2.c = activity;
+        SDKConfig.context = activity;
         params = gameParamInfo;
         loginListener = loginCallbackListener;
         initListener.onSDKInitFinished(200, "初始化成功");
@@ -50,7 +50,7 @@ public class XYSDK {
     /** Choosing a pay method answers 203 (not paid), cancelling 204. */
     public static void showPayView(Activity activity, PaymentInfo paymentInfo, PayCallbackListener listener) {
         PayItemList.initPayitemList();
-        ArrayAdapter<qMrJgGhGuM_2> methods = new ArrayAdapter<qMrJgGhGuM_2>(activity,
+        ArrayAdapter<PayItem> methods = new ArrayAdapter<PayItem>(activity,
                 android.R.layout.simple_list_item_1, PayItemList.payItemList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -89,7 +89,7 @@ public class XYSDK {
     }
 
     public static void exitSDK(Activity activity) {
-        rCaWaVcOyI_2.c = null;
+        SDKConfig.context = null;
         params = null;
         loginListener = null;
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.*;
 
 import com.lorretra.xysdk.*;
-import com.lorretra.xysdk.config.rCaWaVcOyI_2;
+import com.lorretra.xysdk.config.SDKConfig;
 import com.lorretra.xysdk.view.common.PayItemList;
 import com.norsadex.gamesdk.framework.common.util.AssetsUtils;
 
@@ -147,10 +147,10 @@ public class NorsaDexPlatformModuleImplTest {
         assertEquals(View.VISIBLE, floatWindow().getVisibility());
         module.onDestroy();
         assertNull(floatWindow());
-        assertNull(rCaWaVcOyI_2.c);
+        assertNull(SDKConfig.context);
         module.sdkInit(activity, host);
         module.onDestroy();
-        assertSame(activity, rCaWaVcOyI_2.c);
+        assertSame(activity, SDKConfig.context);
     }
 
     @Test

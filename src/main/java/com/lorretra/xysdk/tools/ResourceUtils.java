@@ -2,7 +2,7 @@ package com.lorretra.xysdk.tools;
 
 import android.content.Context;
 
-public class zTrFnYlZfW {
+public class ResourceUtils {
 
     /** The id of the app's drawable of that name, 0 when there is none. */
     public static int getDrawableId(Context context, String name) {

@@ -2,8 +2,8 @@ package com.lorretra.xysdk.config;
 
 import android.content.Context;
 
-public class rCaWaVcOyI_2 {
+public class SDKConfig {
 
     /** The SDK's context, kept by XYSDK.initSDK. */
-    public static Context c;
+    public static Context context;
 }
