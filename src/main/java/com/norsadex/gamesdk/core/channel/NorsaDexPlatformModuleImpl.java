@@ -85,7 +85,7 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
             JSONObject configJsonData = new JSONObject(configJsonDataString);
             appId = configJsonData.optString("APP_ID", "");
             appKey = configJsonData.optString("APP_KEY", "");
-            LogUtils.i("sdk " + "appId=" + appId);
+            LogUtils.i("sdk appId=" + appId);
             // Both APP_ID and APP_KEY must be non-empty; otherwise, or on malformed JSON, init
             // fails with -200 and XYSDK.initSDK is never called.
             if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appId)) {
